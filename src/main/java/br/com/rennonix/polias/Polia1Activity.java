@@ -30,7 +30,7 @@ public class Polia1Activity extends AppCompatActivity {
         setContentView(R.layout.activity_polia1);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

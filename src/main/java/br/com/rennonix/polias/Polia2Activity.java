@@ -39,7 +39,7 @@ public class Polia2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_polia2);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
