@@ -113,7 +113,6 @@ public class Polia1Activity extends AppCompatActivity {
             // Cleared first so a failed or rejected calculation never leaves an old result for
             // montaShared to send.
             txResult1.setText(txResult);
-            Double formula1 = 0.0;
             // Double.parseDouble ignores the locale, so input must use '.' as the decimal
             // separator even where the output shows ','.
             Double vd1 = Double.parseDouble(edD1.getText().toString());
@@ -166,15 +165,12 @@ public class Polia1Activity extends AppCompatActivity {
      * Shares whatever txResult1 currently holds, which is empty before a successful calculation.
      */
     public String montaShared() {
-        String txF = "";
-        txF = txResult1.getText().toString() +
+        return txResult1.getText().toString() +
                 "\n\n" +
                 getString(R.string.txshared2) +
                 "\n\n" +
                 "----------------------------------\n\n" +
                 getString(R.string.txshared3);
-
-        return txF;
     }
 
 }

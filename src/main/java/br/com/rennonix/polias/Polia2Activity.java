@@ -279,14 +279,11 @@ public class Polia2Activity extends AppCompatActivity {
     }
 
     public String montaShared() {
-        String txF = "";
-        txF = txResult1.getText().toString() +
+        return txResult1.getText().toString() +
                 "\n\n" +
                 getString(R.string.txshared2) +
                 "\n\n" +
                 "----------------------------------\n\n" +
                 getString(R.string.txshared3);
-
-        return txF;
     }
 }
