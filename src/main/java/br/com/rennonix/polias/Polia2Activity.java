@@ -142,7 +142,7 @@ public class Polia2Activity extends AppCompatActivity {
     public void initEd() {
         // Resets all text to black first because the previous unknown stays blue after the
         // selection changes.
-        intEdTx();
+        initEdTx();
         if (rbD1.isChecked()) {
             edD1.setBackgroundColor(Color.WHITE);
             edD2.setBackgroundColor(Color.LTGRAY);
@@ -198,7 +198,7 @@ public class Polia2Activity extends AppCompatActivity {
         }
     }
 
-    public void intEdTx() {
+    public void initEdTx() {
         edD1.setTextColor(Color.BLACK);
         edD2.setTextColor(Color.BLACK);
         edN1.setTextColor(Color.BLACK);
