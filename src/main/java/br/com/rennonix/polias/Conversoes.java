@@ -9,8 +9,8 @@ public class Conversoes {
 
     /**
      * Scales by the input unit's litre factor and divides by the output's, rounding half up to 4
-     * places: "2" from index 2 to index 1 gives "2000.0". Index 0, an out-of-range index or
-     * non-numeric text returns "0".
+     * places: "2" from index 2 to index 1 gives "2000.0". Output index 0, an out-of-range index or
+     * non-numeric text returns "0"; input index 0 gives "0.0".
      */
     public String converteVolume(String txEntrada, int iEntrada, int iSaida) {
         String vRetorno = "0";
